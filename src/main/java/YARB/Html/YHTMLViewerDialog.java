@@ -151,7 +151,7 @@ public class YHTMLViewerDialog extends javax.swing.JDialog {
         YHTMLViewerDialog dlg = new YHTMLViewerDialog( new javax.swing.JFrame(), "About YARB", true);
         // getResource returns null when the file is not on the class path. setPage then prints an
         // error and the dialog opens empty.
-        java.net.URL url =  dlg.getClass().getResource("/YARB/HTML/About/About.html");
+        java.net.URL url =  dlg.getClass().getResource("/YARB/Html/About/About.html");
         dlg.setPage(url);
         dlg.show();
     }    
