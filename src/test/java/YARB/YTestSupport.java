@@ -45,24 +45,40 @@ public class YTestSupport
         throw new AssertionError("No button " + text);
     }
 
+    /** The value of a field of o, whatever its access. */
+    public static Object field(Object o, String name) throws Exception
+    {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
     /**
-     * Waits in the background for the next modal dialog to show and runs the action on it in the
-     * event thread. Call it before the call that opens the dialog.
+     * Waits in the background for each next modal dialog in turn and runs its action on it in
+     * the event thread. Call it before the call that opens the first dialog.
      */
-    public static Thread answer(final Consumer<Dialog> action)
+    @SafeVarargs
+    public static Thread answer(final Consumer<Dialog>... actions)
     {
         Thread t = new Thread(() -> {
             try
             {
-                for (int i = 0; i < 400; i++)
+                Dialog last = null;
+                for (Consumer<Dialog> action : actions)
                 {
-                    Thread.sleep(25);
-                    for (Window w : Window.getWindows())
-                        if (w instanceof Dialog && w.isShowing() && ((Dialog)w).isModal())
-                        {
-                            SwingUtilities.invokeAndWait(() -> action.accept((Dialog)w));
-                            return;
-                        }
+                    Dialog next = null;
+                    for (int i = 0; i < 400 && next == null; i++)
+                    {
+                        Thread.sleep(25);
+                        for (Window w : Window.getWindows())
+                            if (w != last && w instanceof Dialog && w.isShowing() && ((Dialog)w).isModal())
+                                next = (Dialog)w;
+                    }
+                    if (next == null)
+                        return;
+                    final Dialog d = next;
+                    SwingUtilities.invokeAndWait(() -> action.accept(d));
+                    last = d;
                 }
             }
             catch (Exception e)
@@ -75,21 +91,27 @@ public class YTestSupport
     }
 
     /** Answers a file chooser with the given path. */
-    public static Thread chooseFile(final String path)
+    public static Consumer<Dialog> chooseFile(final String path)
     {
-        return answer(d -> {
+        return d -> {
             JFileChooser fc = find(d, JFileChooser.class);
             fc.setSelectedFile(new java.io.File(path));
             fc.approveSelection();
-        });
+        };
     }
 
-    /** Closes the next message box and keeps its text in message[0]. */
-    public static Thread readMessage(final String[] message)
+    /** Presses the button with the given text. */
+    public static Consumer<Dialog> press(final String text)
     {
-        return answer(d -> {
-            message[0] = String.valueOf(find(d, JOptionPane.class).getMessage());
+        return d -> click(d, text);
+    }
+
+    /** Closes a message box and keeps "title: message" in message[0]. */
+    public static Consumer<Dialog> readMessage(final String[] message)
+    {
+        return d -> {
+            message[0] = d.getTitle() + ": " + find(d, JOptionPane.class).getMessage();
             click(d, "OK");
-        });
+        };
     }
 }

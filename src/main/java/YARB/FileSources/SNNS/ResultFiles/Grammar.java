@@ -517,6 +517,7 @@ public class Grammar extends TerminalSymbols
 	    } else {
 		m_PatternProcess = true;
 		m_NoOfInput = 0;
+		m_InputPatternStreamLength = 0;
 	    }
 
 	    if(m_NoOfOutput != 0)

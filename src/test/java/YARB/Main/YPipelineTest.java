@@ -1,0 +1,206 @@
+package YARB.Main;
+
+import static YARB.YTestSupport.answer;
+import static YARB.YTestSupport.chooseFile;
+import static YARB.YTestSupport.field;
+import static YARB.YTestSupport.find;
+import static YARB.YTestSupport.findAll;
+import static YARB.YTestSupport.readMessage;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import YARB.Filter.YFilterTest;
+import YARB.Interfaces.IDataHolder;
+import YARB.Interfaces.IVisualContainer;
+import YARB.Viewer.SpecialViewer.ImagePanel;
+
+import java.awt.Dimension;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+import javax.swing.ImageIcon;
+import javax.swing.JInternalFrame;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** File source -> viewer through YDefaultVisualContainer.DoVisualization into the real main frame. */
+public class YPipelineTest
+{
+    static YMainFrame m_Frame;
+
+    @Rule
+    public TemporaryFolder m_Folder = new TemporaryFolder();
+
+    @BeforeClass
+    public static void showMainFrame()
+    {
+        YVisualizationManager.exemplar().ReadConfigurationFromXML();
+        m_Frame = new YMainFrame("YARB");
+        m_Frame.setVisible(true);
+    }
+
+    static IVisualContainer container(String source, String viewer)
+    {
+        YVisualizationManager man = YVisualizationManager.exemplar();
+        IVisualContainer c = man.createContainer(null);
+        c.setFileSource(man.createFileSource(source));
+        c.setDataView(man.createDataViewer(viewer));
+        return c;
+    }
+
+    /** Runs the pipeline on the file and returns the frame it opened. */
+    static JInternalFrame visualize(String source, String viewer, String file) throws Exception
+    {
+        IVisualContainer c = container(source, viewer);
+        c.setFile(file);
+        int before = findAll(m_Frame, JInternalFrame.class).size();
+        assertTrue(c.DoVisualization(m_Frame));
+        List<JInternalFrame> frames = findAll(m_Frame, JInternalFrame.class);
+        assertEquals(before + 1, frames.size());
+        for (JInternalFrame f : frames)
+            if (f.isSelected())
+                return f;
+        throw new AssertionError("no new frame");
+    }
+
+    static String text(JInternalFrame frame)
+    {
+        return find(frame, JTextArea.class).getText();
+    }
+
+    /** The data holder a chart frame got, checked against data/small.pat. */
+    static void assertHoldsSmallPat(JInternalFrame frame) throws Exception
+    {
+        IDataHolder data = (IDataHolder)field(frame, "m_data");
+        assertEquals(3, data.numbOfPatterns());
+        assertEquals(3, data.numbOfInputUnits());
+        assertEquals(6f, data.getInputData(0, 2), 0f);
+        assertEquals(-3f, data.getInputData(1, 0), 0f);
+        assertEquals(-1f, data.getOutputData(0, 1), 0f);
+    }
+
+    @Test
+    public void patternFileInPlainText() throws Exception
+    {
+        String text = text(visualize("YARB.FileSources.YFSSNNSPatternFiles", "YARB.Viewer.StdViewer.YDVPlainText",
+                                     YFilterTest.data("small.pat")));
+        assertTrue(text.contains("Number of Pattern:                     3"));
+        assertTrue(text.contains("Number of Input Units:                 3"));
+        assertTrue(text.contains("INPUT PATTERN 1:\n  -3.0  0.0  3.0\n"));
+        assertTrue(text.contains("OUTPUT PATTERN 0:\n  0.5  -1.0\n"));
+    }
+
+    @Test
+    public void resultFileWithTeachingOutput() throws Exception
+    {
+        String text = text(visualize("YARB.FileSources.YFSSNNSResultFiles", "YARB.Viewer.StdViewer.YDVPlainText",
+                                     YFilterTest.data("teach.res")));
+        assertTrue(text.contains("Number of Pattern:                     2"));
+        // The teaching output comes as the input side, the net's output as the output side.
+        assertTrue(text.contains("INPUT PATTERN 1:\n  0.0  1.0\n"));
+        assertTrue(text.contains("OUTPUT PATTERN 1:\n  0.1  0.7\n"));
+    }
+
+    @Test
+    public void resultFileWithoutTeachingOutput() throws Exception
+    {
+        String text = text(visualize("YARB.FileSources.YFSSNNSResultFiles", "YARB.Viewer.StdViewer.YDVPlainText",
+                                     YFilterTest.data("plain.res")));
+        assertTrue(text.contains("Number of Input Units:                 0"));
+        assertTrue(text.contains("OUTPUT PATTERN 0:\n  0.9  0.2\n"));
+    }
+
+    @Test
+    public void dummySourceInPlainText() throws Exception
+    {
+        String text = text(visualize("YARB.FileSources.YFSDummy", "YARB.Viewer.StdViewer.YDVPlainText", "any"));
+        assertTrue(text.contains("Number of Output Units:                35"));
+        assertTrue(text.contains("Variable Output Dimensions:            [1,5,7]"));
+        assertTrue(text.contains("OUTPUT PATTERN 1:\n  0.5  1.0  1.5"));
+    }
+
+    @Test
+    public void imageViewerPaintsThePicture() throws Exception
+    {
+        JInternalFrame frame = visualize("YARB.FileSources.YFSImageViewer", "YARB.Viewer.SpecialViewer.YDVImage",
+                                         YFilterTest.data("picture.png"));
+        BufferedImage shot = new BufferedImage(500, 500, BufferedImage.TYPE_INT_RGB);
+        frame.paint(shot.getGraphics());
+        assertEquals(40, ((ImageIcon)field(frame, "pic")).getIconWidth());
+        assertEquals(0x3366cc, shot.getRGB(7 + 20, 30 + 15) & 0xffffff);
+    }
+
+    @Test
+    public void extendedImageViewerScrollsALargePicture() throws Exception
+    {
+        JInternalFrame frame = visualize("YARB.FileSources.YFSImageViewer", "YARB.Viewer.SpecialViewer.YDVImageex",
+                                         YFilterTest.data("picture.png"));
+        assertEquals(new Dimension(40, 30), find(frame, ImagePanel.class).getPreferredSize());
+
+        File big = m_Folder.newFile("big.png");
+        ImageIO.write(new BufferedImage(900, 700, BufferedImage.TYPE_INT_RGB), "png", big);
+        frame = visualize("YARB.FileSources.YFSImageViewer", "YARB.Viewer.SpecialViewer.YDVImageex", big.getPath());
+        frame.validate();
+        assertEquals(new Dimension(900, 700), find(frame, ImagePanel.class).getPreferredSize());
+        assertTrue(find(frame, JScrollPane.class).getHorizontalScrollBar().isVisible());
+    }
+
+    @Test
+    public void lineChart() throws Exception
+    {
+        assertHoldsSmallPat(visualize("YARB.FileSources.YFSSNNSPatternFiles", "YARB.Viewer.StdViewer.YDVLineChart",
+                                      YFilterTest.data("small.pat")));
+    }
+
+    @Test
+    public void barChart() throws Exception
+    {
+        assertHoldsSmallPat(visualize("YARB.FileSources.YFSSNNSPatternFiles", "YARB.Viewer.StdViewer.YDVBarChart",
+                                      YFilterTest.data("small.pat")));
+    }
+
+    @Test
+    public void pieChart() throws Exception
+    {
+        assertHoldsSmallPat(visualize("YARB.FileSources.YFSSNNSPatternFiles", "YARB.Viewer.StdViewer.YDVPieChart",
+                                      YFilterTest.data("small.pat")));
+    }
+
+    @Test
+    public void agentViewerTitlesTheFile() throws Exception
+    {
+        String file = YFilterTest.data("small.pat");
+        JInternalFrame frame = visualize("YARB.FileSources.YFSSNNSPatternFiles", "YARB.Viewer.SpecialViewer.YDVAgent", file);
+        assertHoldsSmallPat(frame);
+        assertEquals("File: small.pat (" + new File(file).getParent() + ")", field(frame, "m_title"));
+        assertEquals("x Axis", field(frame, "m_strX"));
+    }
+
+    @Test
+    public void dummyViewerAsExternalClass() throws Exception
+    {
+        assertHoldsSmallPat(visualize("YARB.FileSources.YFSSNNSPatternFiles", "YARB.Viewer.YDVDummy",
+                                      YFilterTest.data("small.pat")));
+    }
+
+    @Test
+    public void invalidFileEndsInPipelineError() throws Exception
+    {
+        File bad = m_Folder.newFile("bad.pat");
+        java.nio.file.Files.write(bad.toPath(), "no pattern file\n".getBytes());
+        YGlobalNavigationDirector dir = YGlobalNavigationDirector.exemplar();
+        dir.setActiveObject(container("YARB.FileSources.YFSSNNSPatternFiles", "YARB.Viewer.StdViewer.YDVPlainText"));
+        String[] message = new String[1];
+        Thread t = answer(chooseFile(bad.getPath()), readMessage(message));
+        dir.doCreateNewVisualization();
+        t.join();
+        assertTrue(message[0], message[0].startsWith("YARB Pipeline Error: There occured a critical error"));
+    }
+}
