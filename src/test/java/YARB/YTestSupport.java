@@ -1,5 +1,7 @@
 package YARB;
 
+import YARB.Interfaces.IConfigurable;
+
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
@@ -11,6 +13,7 @@ import java.util.function.Consumer;
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /** Finds components in windows and answers the modal dialogs the program opens. */
@@ -104,6 +107,26 @@ public class YTestSupport
     public static Consumer<Dialog> press(final String text)
     {
         return d -> click(d, text);
+    }
+
+    /** Types the texts into the dialog's text fields, in their order, and presses the button. */
+    public static Consumer<Dialog> fill(final String button, final String... texts)
+    {
+        return d -> {
+            List<JTextField> fields = findAll(d, JTextField.class);
+            for (int i = 0; i < texts.length; i++)
+                if (texts[i] != null)
+                    fields.get(i).setText(texts[i]);
+            click(d, button);
+        };
+    }
+
+    /** Opens the component's configuration dialog and answers it. */
+    public static void configure(IConfigurable c, Consumer<Dialog> action) throws InterruptedException
+    {
+        Thread t = answer(action);
+        c.ShowConfigurationDialog(null);
+        t.join();
     }
 
     /** Closes a message box and keeps "title: message" in message[0]. */

@@ -150,7 +150,7 @@ public class YDefaultVisualContainer implements IVisualContainer
 
         Cfg.OpenNode("FileSources");
         String className = Cfg.GetClass();
-        if(!className.equals("none"))
+        if(!className.equals("_none_"))
         {
             //класът се зарежда по име и се проверява, че реализира нужния интерфейс
             IFileSource fs = (IFileSource)createClassFromNameAndCheckInterface(className,"YARB.Interfaces.IFileSource");
@@ -169,7 +169,7 @@ public class YDefaultVisualContainer implements IVisualContainer
 
         Cfg.OpenNode("DataViewer");
         className = Cfg.GetClass();
-        if(!className.equals("none"))
+        if(!className.equals("_none_"))
         {
             IDataViewer dv = (IDataViewer)createClassFromNameAndCheckInterface(className,"YARB.Interfaces.IDataViewer");
             setDataView(dv);

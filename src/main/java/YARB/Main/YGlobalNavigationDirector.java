@@ -704,6 +704,7 @@ public class YGlobalNavigationDirector
 				o.LoadConfiguration(Reader.getReader());
 			} catch(IConfigurationReader.ECfgReaderError e)
 			{
+				man.deleteContainer(man.getNumbVContainers()-1);
 				JOptionPane.showMessageDialog(m_MainFrame,"Error reading configuration file.\n\nERROR:"+e.toString(),"YARB File Error",JOptionPane.ERROR_MESSAGE);
 				deleteWaitCursor();
 				return false;

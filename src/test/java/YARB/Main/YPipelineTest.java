@@ -29,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.rules.Timeout;
 
 /** File source -> viewer through YDefaultVisualContainer.DoVisualization into the real main frame. */
 public class YPipelineTest
@@ -37,6 +38,10 @@ public class YPipelineTest
 
     @Rule
     public TemporaryFolder m_Folder = new TemporaryFolder();
+
+    // A modal dialog that the test does not answer would block for ever.
+    @Rule
+    public Timeout m_Timeout = Timeout.seconds(30);
 
     @BeforeClass
     public static void showMainFrame()
