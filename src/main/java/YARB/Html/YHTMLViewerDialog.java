@@ -147,8 +147,9 @@ public class YHTMLViewerDialog extends javax.swing.JDialog {
      */    
     public static void main(String[] args) {
         // The frame is never shown and has size 0x0 at (0,0), so the centering places the dialog
-        // at (-250,-250).
+        // at (-250,-250); it is moved to the middle of the screen before it is shown.
         YHTMLViewerDialog dlg = new YHTMLViewerDialog( new javax.swing.JFrame(), "About YARB", true);
+        dlg.setLocationRelativeTo(null);
         // getResource returns null when the file is not on the class path. setPage then prints an
         // error and the dialog opens empty.
         java.net.URL url =  dlg.getClass().getResource("/YARB/Html/About/About.html");
