@@ -4,22 +4,18 @@ import YARB.Interfaces.IConfigurationReader;
 import YARB.Interfaces.IConfigurationWriter;
 import YARB.Interfaces.IDataFilter;
 import YARB.Interfaces.IDataProvider;
-import YARB.Main.YDefaultDataHolder;
 
 import javax.swing.JFrame;
 
 /**
  * Does some arithmetic operations (+,-,*,/,^n): every value v becomes v (operation) operand,
  * where the operand is a constant or the average, maximum, minimum or sum of the units of the
- * same pattern (input units for input values, output units for output values).
+ * same pattern (input units for input values, output units for output values). The previous
+ * provider's data is copied as YDFOne2One does; counts and variable dimensions pass on unchanged.
  */
-public class YDFArithmetic
+public class YDFArithmetic extends YDFOne2One
     implements IDataFilter
 {
-    /**
-     * The previous provider's data; counts and variable dimensions are passed on from it.
-     */
-    YDefaultDataHolder  m_Data;
     float[][]   m_InBuffer;
     float[][]   m_OutBuffer;
 
@@ -31,35 +27,20 @@ public class YDFArithmetic
     int     m_nOperand;
     float   m_fConstantValue;
 
-    IDataProvider   m_DP = null;
-
-    private String  m_strName;
-
     /**
      * A new filter adds the constant 0, which changes nothing.
      */
     public YDFArithmetic()
     {
-        m_Data = new YDefaultDataHolder();
         m_InBuffer = null; m_OutBuffer = null;
         m_nOperation = 1; m_nOperand = 1; m_fConstantValue = 0.0f;
-    }
-
-    public void setPreviousProvider( IDataProvider DP )
-    {
-        m_DP = DP;
     }
 
     public boolean ProcessData()
         throws IDataProvider.DataProcessingError
     {
-        if ( m_DP==null )
+        if ( !super.ProcessData() )
             return false;
-
-        m_DP.ProcessData();
-        m_Data = new YDefaultDataHolder();
-        m_Data.setData( m_DP );
-        m_DP.FreeData();
 
         m_InBuffer = new float[m_Data.numbOfPatterns()][m_Data.numbOfInputUnits()];
         m_OutBuffer = new float[m_Data.numbOfPatterns()][m_Data.numbOfOutputUnits()];
@@ -114,13 +95,9 @@ public class YDFArithmetic
 
     public boolean FreeData()
     {
-        if ( m_DP==null )
-            return false;
-
-        m_Data = new YDefaultDataHolder();
         m_InBuffer = null;
         m_OutBuffer = null;
-        return true;
+        return super.FreeData();
     }
 
     /**
@@ -130,10 +107,9 @@ public class YDFArithmetic
     public boolean SaveConfiguration( IConfigurationWriter Cfg )
         throws IConfigurationWriter.ECfgWriterError
     {
-        if ( Cfg==null )
+        if ( !super.SaveConfiguration( Cfg ) )
             return false;
 
-        Cfg.addTitle( getName() );
         Cfg.addInt( m_nOperation );
         Cfg.addInt( m_nOperand );
         Cfg.addfloat( m_fConstantValue );
@@ -143,18 +119,12 @@ public class YDFArithmetic
     public boolean LoadConfiguration( IConfigurationReader Cfg )
         throws IConfigurationReader.ECfgReaderError
     {
-        if ( Cfg==null )
+        if ( !super.LoadConfiguration( Cfg ) )
             return false;
 
-        setName( Cfg.getTitle() );
         m_nOperation = Cfg.getInt();
         m_nOperand = Cfg.getInt();
         m_fConstantValue = Cfg.getfloat();
-        return true;
-    }
-
-    public boolean IsConfigurable()
-    {
         return true;
     }
 
@@ -170,51 +140,6 @@ public class YDFArithmetic
         m_nOperand = dlg.getOperand();
         m_fConstantValue = dlg.getConstVal();
         return true;
-    }
-
-    public void setName( String strName )
-    {
-        m_strName = strName;
-    }
-
-    public String getName()
-    {
-        return m_strName;
-    }
-
-    public int  numbOfPatterns()
-    {
-        return m_Data.numbOfPatterns();
-    }
-
-    public int  numbOfInputUnits()
-    {
-        return m_Data.numbOfInputUnits();
-    }
-
-    public int  numbOfOutputUnits()
-    {
-        return m_Data.numbOfOutputUnits();
-    }
-
-    public int  numbOfVariableInputDimensions()
-    {
-        return m_Data.numbOfVariableInputDimensions();
-    }
-
-    public int  numbOfVariableOutputDimensions()
-    {
-        return m_Data.numbOfVariableOutputDimensions();
-    }
-
-    public int  getMaxInputDimesion( int nVarInputDimension )
-    {
-        return m_Data.getMaxInputDimesion( nVarInputDimension );
-    }
-
-    public int  getMaxOutputDimesion( int nVarOutputDimension )
-    {
-        return m_Data.getMaxOutputDimesion( nVarOutputDimension );
     }
 
     /**
