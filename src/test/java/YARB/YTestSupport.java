@@ -103,12 +103,6 @@ public class YTestSupport
         };
     }
 
-    /** Presses the button with the given text. */
-    public static Consumer<Dialog> press(final String text)
-    {
-        return d -> click(d, text);
-    }
-
     /** Types the texts into the dialog's text fields, in their order, and presses the button. */
     public static Consumer<Dialog> fill(final String button, final String... texts)
     {

@@ -7,11 +7,9 @@ import static YARB.YTestSupport.field;
 import static YARB.YTestSupport.fill;
 import static YARB.YTestSupport.find;
 import static YARB.YTestSupport.findAll;
-import static YARB.YTestSupport.press;
 import static YARB.YTestSupport.readMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
