@@ -65,10 +65,13 @@ public class YNavigationTest
     {
         for (Component c : menu.getMenuComponents())
         {
+            JMenuItem found = null;
             if (c instanceof JMenuItem && text.equals(((JMenuItem)c).getText()))
-                return (JMenuItem)c;
-            if (c instanceof JMenu && item((JMenu)c, text) != null)
-                return item((JMenu)c, text);
+                found = (JMenuItem)c;
+            else if (c instanceof JMenu)
+                found = item((JMenu)c, text);
+            if (found != null)
+                return found;
         }
         return null;
     }
@@ -79,8 +82,9 @@ public class YNavigationTest
         for (int i = 0; i < m_Frame.getJMenuBar().getMenuCount(); i++)
         {
             JMenu m = m_Frame.getJMenuBar().getMenu(i);
-            if (!m.getText().equals("Edit") && item(m, text) != null)
-                return item(m, text);
+            JMenuItem found = m.getText().equals("Edit") ? null : item(m, text);
+            if (found != null)
+                return found;
         }
         throw new AssertionError("no menu item " + text);
     }
