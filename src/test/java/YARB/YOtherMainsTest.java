@@ -97,12 +97,13 @@ public class YOtherMainsTest
     public void htmlViewerMainShowsTheAboutPage() throws Exception
     {
         String[] seen = new String[1];
-        Thread t = answer(d -> {
+        answer(() -> {
+            YHTMLViewerDialog.main(new String[0]);
+            return null;
+        }, d -> {
             seen[0] = d.getTitle() + " " + find(d, JTextPane.class).getPage().getPath();
             click(d, "OK");
         });
-        YHTMLViewerDialog.main(new String[0]);
-        t.join();
         assertTrue(seen[0], seen[0].startsWith("About YARB ") && seen[0].endsWith("/YARB/Html/About/About.html"));
     }
 }

@@ -8,6 +8,8 @@ import java.awt.Dialog;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
@@ -57,11 +59,12 @@ public class YTestSupport
     }
 
     /**
-     * Waits in the background for each next modal dialog in turn and runs its action on it in
-     * the event thread. Call it before the call that opens the first dialog.
+     * Runs open in the event thread, as the program runs its actions, and answers each modal
+     * dialog it opens in turn. Each answer is queued to the event thread too, so it runs inside
+     * the dialog's modal loop and its close is not lost. Returns what open returned.
      */
     @SafeVarargs
-    public static Thread answer(final Consumer<Dialog>... actions)
+    public static <T> T answer(Callable<T> open, final Consumer<Dialog>... actions) throws Exception
     {
         Thread t = new Thread(() -> {
             try
@@ -90,7 +93,11 @@ public class YTestSupport
             }
         });
         t.start();
-        return t;
+        FutureTask<T> task = new FutureTask<T>(open);
+        SwingUtilities.invokeLater(task);
+        T result = task.get();
+        t.join();
+        return result;
     }
 
     /** Answers a file chooser with the given path. */
@@ -116,11 +123,9 @@ public class YTestSupport
     }
 
     /** Opens the component's configuration dialog and answers it. */
-    public static void configure(IConfigurable c, Consumer<Dialog> action) throws InterruptedException
+    public static void configure(IConfigurable c, Consumer<Dialog> action) throws Exception
     {
-        Thread t = answer(action);
-        c.ShowConfigurationDialog(null);
-        t.join();
+        answer(() -> c.ShowConfigurationDialog(null), action);
     }
 
     /** Closes a message box and keeps "title: message" in message[0]. */

@@ -55,12 +55,8 @@ public class YConfigurationFileTest
     static YDefaultVisualContainer saveAndOpen(IConfigurable selected, String path) throws Exception
     {
         m_Dir.setActiveObject(selected);
-        Thread t = answer(chooseFile(path));
-        assertTrue(m_Dir.doSaveConfiguration());
-        t.join();
-        t = answer(chooseFile(path));
-        assertTrue(m_Dir.doOpenConfiguration());
-        t.join();
+        assertTrue(answer(() -> m_Dir.doSaveConfiguration(), chooseFile(path)));
+        assertTrue(answer(() -> m_Dir.doOpenConfiguration(), chooseFile(path)));
         return (YDefaultVisualContainer)m_Man.getVContainer(m_Man.getNumbVContainers() - 1);
     }
 
@@ -151,14 +147,10 @@ public class YConfigurationFileTest
         int count = m_Man.getNumbVContainers();
         String[] message = new String[1];
 
-        Thread t = answer(chooseFile(text.getPath()), readMessage(message));
-        assertFalse(m_Dir.doOpenConfiguration());
-        t.join();
+        assertFalse(answer(() -> m_Dir.doOpenConfiguration(), chooseFile(text.getPath()), readMessage(message)));
         assertTrue(message[0], message[0].startsWith("YARB File Error: Error opening configuration file."));
 
-        t = answer(chooseFile(other.getPath()), readMessage(message));
-        assertFalse(m_Dir.doOpenConfiguration());
-        t.join();
+        assertFalse(answer(() -> m_Dir.doOpenConfiguration(), chooseFile(other.getPath()), readMessage(message)));
         assertTrue(message[0], message[0].startsWith("YARB File Error: Error reading configuration file."));
         assertEquals(count, m_Man.getNumbVContainers());
     }
@@ -168,9 +160,8 @@ public class YConfigurationFileTest
     {
         m_Dir.setActiveObject(m_Man.createContainer(null));
         String[] message = new String[1];
-        Thread t = answer(chooseFile(m_Folder.getRoot() + "/missing/cfg.xml"), readMessage(message));
-        assertFalse(m_Dir.doSaveConfiguration());
-        t.join();
+        assertFalse(answer(() -> m_Dir.doSaveConfiguration(), chooseFile(m_Folder.getRoot() + "/missing/cfg.xml"),
+                           readMessage(message)));
         assertTrue(message[0], message[0].startsWith("YARB File Error: Error writing configuration file."));
     }
 }

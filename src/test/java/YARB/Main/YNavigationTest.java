@@ -99,11 +99,12 @@ public class YNavigationTest
 
     /** Clicks the menu item while the dialogs it opens are answered in turn. */
     @SafeVarargs
-    static void choose(String text, Consumer<Dialog>... answers) throws InterruptedException
+    static void choose(String text, Consumer<Dialog>... answers) throws Exception
     {
-        Thread t = answer(answers);
-        menu(text).doClick();
-        t.join();
+        answer(() -> {
+            menu(text).doClick();
+            return null;
+        }, answers);
     }
 
     /** Selects the navigator node with the given label. */
@@ -303,9 +304,10 @@ public class YNavigationTest
         choose("Save configuration...", chooseFile(path));
         assertTrue(new java.io.File(path).exists());
         int count = m_Man.getNumbVContainers();
-        Thread t = answer(chooseFile(path));
-        tool("Opens a configuration file.").doClick();
-        t.join();
+        answer(() -> {
+            tool("Opens a configuration file.").doClick();
+            return null;
+        }, chooseFile(path));
         assertEquals(count + 1, m_Man.getNumbVContainers());
         assertEquals(c.getName(), m_Man.getVContainer(count).getName());
     }
@@ -334,16 +336,17 @@ public class YNavigationTest
             help.dispose();
         }
         String[] pages = new String[2];
-        Thread t = answer(d -> {
+        answer(() -> {
+            menu("About").doClick();
+            tool("Opens the about dialog.").doClick();
+            return null;
+        }, d -> {
             pages[0] = page(d);
             click(d, "OK");
         }, d -> {
             pages[1] = page(d);
             click(d, "OK");
         });
-        menu("About").doClick();
-        tool("Opens the about dialog.").doClick();
-        t.join();
         assertTrue(pages[0].endsWith("/YARB/Html/About/About.html"));
         assertTrue(pages[1].endsWith("/YARB/Html/About/About.html"));
     }

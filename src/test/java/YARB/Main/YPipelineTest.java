@@ -103,6 +103,21 @@ public class YPipelineTest
     }
 
     @Test
+    public void patternFileWithOneUnitRowsAndNoComments() throws Exception
+    {
+        String text = text(visualize("YARB.FileSources.YFSSNNSPatternFiles", "YARB.Viewer.StdViewer.YDVPlainText",
+                                     YFilterTest.data("xor.pat")));
+        assertTrue(text.contains("Number of Pattern:                     4"));
+        String[] inputs = {"0.0  0.0", "0.0  1.0", "1.0  0.0", "1.0  1.0"};
+        String[] outputs = {"0.0", "1.0", "1.0", "0.0"};
+        for (int p = 0; p < 4; p++)
+        {
+            assertTrue(text.contains("INPUT PATTERN " + p + ":\n  " + inputs[p] + "\n"));
+            assertTrue(text.contains("OUTPUT PATTERN " + p + ":\n  " + outputs[p] + "\n"));
+        }
+    }
+
+    @Test
     public void resultFileWithTeachingOutput() throws Exception
     {
         String text = text(visualize("YARB.FileSources.YFSSNNSResultFiles", "YARB.Viewer.StdViewer.YDVPlainText",
@@ -111,6 +126,18 @@ public class YPipelineTest
         // The teaching output comes as the input side, the net's output as the output side.
         assertTrue(text.contains("INPUT PATTERN 1:\n  0.0  1.0\n"));
         assertTrue(text.contains("OUTPUT PATTERN 1:\n  0.1  0.7\n"));
+    }
+
+    @Test
+    public void resultFileWithTeachingOutputOfOneUnit() throws Exception
+    {
+        String text = text(visualize("YARB.FileSources.YFSSNNSResultFiles", "YARB.Viewer.StdViewer.YDVPlainText",
+                                     YFilterTest.data("one.res")));
+        assertTrue(text.contains("Number of Pattern:                     2"));
+        assertTrue(text.contains("INPUT PATTERN 0:\n  1.0\n"));
+        assertTrue(text.contains("INPUT PATTERN 1:\n  0.0\n"));
+        assertTrue(text.contains("OUTPUT PATTERN 0:\n  0.9\n"));
+        assertTrue(text.contains("OUTPUT PATTERN 1:\n  0.2\n"));
     }
 
     @Test
@@ -203,9 +230,7 @@ public class YPipelineTest
         YGlobalNavigationDirector dir = YGlobalNavigationDirector.exemplar();
         dir.setActiveObject(container("YARB.FileSources.YFSSNNSPatternFiles", "YARB.Viewer.StdViewer.YDVPlainText"));
         String[] message = new String[1];
-        Thread t = answer(chooseFile(bad.getPath()), readMessage(message));
-        dir.doCreateNewVisualization();
-        t.join();
+        answer(() -> dir.doCreateNewVisualization(), chooseFile(bad.getPath()), readMessage(message));
         assertTrue(message[0], message[0].startsWith("YARB Pipeline Error: There occured a critical error"));
     }
 }

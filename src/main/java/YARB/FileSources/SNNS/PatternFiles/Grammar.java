@@ -725,9 +725,10 @@ public class Grammar extends TerminalSymbols {
                             i--; // last char was a LF and not a SP
                         }
                         // Moves i onto the NL that ends this pattern, so the substring below ends
-                        // in a NL as pattern() requires.
+                        // in a NL as pattern() requires. Only a one-unit row after a comment or
+                        // dimension line still lies ahead of i; it is not stepped back.
                         if (s.charAt(i) != '\n') {
-                            if (s.charAt(i) == ' ' || CurrentPattern <= 1) {
+                            if (s.charAt(i) == ' ' || (CurrentPattern <= 1 && PBF != -1)) {
                                 ;
                             } else {
                                 i--;

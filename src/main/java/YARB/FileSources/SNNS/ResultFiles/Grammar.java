@@ -589,10 +589,11 @@ public class Grammar extends TerminalSymbols
 		    i--;
 
 		// This moves i to the newline that closes the last value's line, so the substring handed
-		// to pattern() always ends in '\n'.
+		// to pattern() always ends in '\n'. Only a one-unit block after a comment or dimension line
+		// still lies ahead of i; it is not stepped back.
 		if(!(s.charAt(i) == '\n'))
 		{
-		    if(!(s.charAt(i) == ' ') && CurrentPattern > 1)
+		    if(!(s.charAt(i) == ' ') && (CurrentPattern > 1 || PBF == -1))
 			i--;
 		    while(i < s.length() && s.charAt(i) != '\n')
 			i++;
