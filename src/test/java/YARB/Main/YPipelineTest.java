@@ -80,6 +80,12 @@ public class YPipelineTest
         return find(frame, JTextArea.class).getText();
     }
 
+    /** Runs the SNNS file source on the test data file into the plain text viewer and returns its text. */
+    static String plainText(String source, String file) throws Exception
+    {
+        return text(visualize(source, "YARB.Viewer.StdViewer.YDVPlainText", YFilterTest.data(file)));
+    }
+
     /** The data holder a chart frame got, checked against data/small.pat. */
     static void assertHoldsSmallPat(JInternalFrame frame) throws Exception
     {
@@ -94,8 +100,7 @@ public class YPipelineTest
     @Test
     public void patternFileInPlainText() throws Exception
     {
-        String text = text(visualize("YARB.FileSources.YFSSNNSPatternFiles", "YARB.Viewer.StdViewer.YDVPlainText",
-                                     YFilterTest.data("small.pat")));
+        String text = plainText("YARB.FileSources.YFSSNNSPatternFiles", "small.pat");
         assertTrue(text.contains("Number of Pattern:                     3"));
         assertTrue(text.contains("Number of Input Units:                 3"));
         assertTrue(text.contains("INPUT PATTERN 1:\n  -3.0  0.0  3.0\n"));
@@ -105,8 +110,7 @@ public class YPipelineTest
     @Test
     public void patternFileWithOneUnitRowsAndNoComments() throws Exception
     {
-        String text = text(visualize("YARB.FileSources.YFSSNNSPatternFiles", "YARB.Viewer.StdViewer.YDVPlainText",
-                                     YFilterTest.data("xor.pat")));
+        String text = plainText("YARB.FileSources.YFSSNNSPatternFiles", "xor.pat");
         assertTrue(text.contains("Number of Pattern:                     4"));
         String[] inputs = {"0.0  0.0", "0.0  1.0", "1.0  0.0", "1.0  1.0"};
         String[] outputs = {"0.0", "1.0", "1.0", "0.0"};
@@ -120,8 +124,7 @@ public class YPipelineTest
     @Test
     public void resultFileWithTeachingOutput() throws Exception
     {
-        String text = text(visualize("YARB.FileSources.YFSSNNSResultFiles", "YARB.Viewer.StdViewer.YDVPlainText",
-                                     YFilterTest.data("teach.res")));
+        String text = plainText("YARB.FileSources.YFSSNNSResultFiles", "teach.res");
         assertTrue(text.contains("Number of Pattern:                     2"));
         // The teaching output comes as the input side, the net's output as the output side.
         assertTrue(text.contains("INPUT PATTERN 1:\n  0.0  1.0\n"));
@@ -131,8 +134,7 @@ public class YPipelineTest
     @Test
     public void resultFileWithTeachingOutputOfOneUnit() throws Exception
     {
-        String text = text(visualize("YARB.FileSources.YFSSNNSResultFiles", "YARB.Viewer.StdViewer.YDVPlainText",
-                                     YFilterTest.data("one.res")));
+        String text = plainText("YARB.FileSources.YFSSNNSResultFiles", "one.res");
         assertTrue(text.contains("Number of Pattern:                     2"));
         assertTrue(text.contains("INPUT PATTERN 0:\n  1.0\n"));
         assertTrue(text.contains("INPUT PATTERN 1:\n  0.0\n"));
@@ -143,8 +145,7 @@ public class YPipelineTest
     @Test
     public void resultFileWithoutTeachingOutput() throws Exception
     {
-        String text = text(visualize("YARB.FileSources.YFSSNNSResultFiles", "YARB.Viewer.StdViewer.YDVPlainText",
-                                     YFilterTest.data("plain.res")));
+        String text = plainText("YARB.FileSources.YFSSNNSResultFiles", "plain.res");
         assertTrue(text.contains("Number of Input Units:                 0"));
         assertTrue(text.contains("OUTPUT PATTERN 0:\n  0.9  0.2\n"));
     }
