@@ -78,19 +78,21 @@ public class YClassChooser extends JDialog {
     /** Add an array of classes of the format {{Class,Group,Description},...} */
     public void setClasses(String[][] classes) {
 	Vector v=new Vector();
+	Vector rows=new Vector();
 	for (int i=0;i<classes.length;i++) {
 	    // Rows with fewer than three entries get no list line.
 	    if (classes[i].length>=3) {
 		// Example: {"pkg.Cls","Group","Text"} shows as "Group: Text [pkg.Cls]". A null group or
 		// description prints as "null".
 		String str=new StringBuffer(String.valueOf(classes[i][1])).append(": ").append(classes[i][2]).append(" [").append(classes[i][0]).append("]").toString();
-		v.add(i,str);
+		v.add(str);
+		rows.add(classes[i]);
 	    }
 	}
 	listClasses.setListData(v);
-	// List rows must line up with the array rows, because the selected list index is used on
-	// m_Classes directly.
-	m_Classes=classes;
+	// m_Classes keeps only the rows that got a list line, so the selected list index is used on it
+	// directly.
+	m_Classes=(String[][])rows.toArray(new String[0][]);
     }
     
     /** Sets interface required by some selected class types */

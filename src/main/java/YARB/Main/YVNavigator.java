@@ -139,7 +139,7 @@ class YVNavigator extends JInternalFrame
                                      )
         {
             // The super call sets the label and the default icon. The icon is only replaced when
-            // the node carries one, and a tooltip is only set for nodes that hold an object.
+            // the node carries one, and only nodes that hold an object get a tooltip.
             super.getTreeCellRendererComponent(
 				tree,
 				value,
@@ -157,6 +157,10 @@ class YVNavigator extends JInternalFrame
 			if (nodeInfo.getObject() != null)
 			{
 				setToolTipText(nodeInfo.getObject().toString());
+			}
+			else
+			{
+				setToolTipText(null);
 			}
 			return this;
         }        
@@ -231,6 +235,8 @@ class YVNavigator extends JInternalFrame
 				pCont.add(new DefaultMutableTreeNode(new TreeNodeInfo(dv,m_ViewerIcon)));
 			}
 		}
+		// The nodes were added without model events, so the tree is told to show them.
+		treeModel.reload();
 	}
 
 	public

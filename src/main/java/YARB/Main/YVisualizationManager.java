@@ -12,6 +12,7 @@ import YARB.Interfaces.IVisualContainer;
 import YARB.XML.YXMLConfigurationReader;
 import YARB.XML.YXMLConfigurationWriter;
 
+import java.net.URI;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -322,7 +323,7 @@ class YVisualizationManager
 			String         text;
 			URL url =
 				getClass().getResource("/YARB/Configuration/DynamicClasses.xml");						
-			text    = url.getFile();
+			text    = URI.create(url.toString()).getPath();
 				
 			Reader.Open(text);
 			IConfigurationReader Cfg = Reader.getReader();
@@ -435,7 +436,7 @@ class YVisualizationManager
 			String[][]     entries;
 			URL url =
 				getClass().getResource("/YARB/Configuration/DynamicClasses.xml");						
-			path    = url.getFile();
+			path    = URI.create(url.toString()).getPath();
 									Writer.Open(path);
 			IConfigurationWriter Cfg = Writer.getWriter();
 			Cfg.CreateNode("YARBConfiguration");

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import YARB.Dialogs.YClassChooser;
 import YARB.Filter.YFilterTest;
 import YARB.Interfaces.IDataFilter;
 import YARB.Interfaces.IVisualContainer;
@@ -199,6 +200,15 @@ public class YNavigationTest
     }
 
     @Test
+    public void classChooserListSkipsShortRows() throws Exception
+    {
+        YClassChooser dlg = new YClassChooser(null, "Choose", false);
+        dlg.setClasses(new String[][] {{"short"}, {"YARB.Filter.YDFWTA", "WTA", "Winner takes all"}});
+        listClass(0).accept(dlg);
+        assertEquals("YARB.Filter.YDFWTA", dlg.getSelectedClass());
+    }
+
+    @Test
     public void newViewAsExternalClass() throws Exception
     {
         IVisualContainer c = newContainer();
@@ -233,6 +243,8 @@ public class YNavigationTest
         menu("Delete").doClick();
         assertEquals(count - 1, m_Man.getNumbVContainers());
         assertFalse(inTree(c.getName()));
+        // The tree shows the root and every remaining container.
+        assertEquals(count, find(m_Nav, JTree.class).getRowCount());
     }
 
     @Test
