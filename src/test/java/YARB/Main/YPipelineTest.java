@@ -122,6 +122,17 @@ public class YPipelineTest
     }
 
     @Test
+    public void rowsAfterACommentSplitOverLines() throws Exception
+    {
+        String text = plainText("YARB.FileSources.YFSSNNSPatternFiles", "split.pat");
+        assertTrue(text.contains("INPUT PATTERN 1:\n  -3.0  0.0  3.0\n"));
+        assertTrue(text.contains("OUTPUT PATTERN 1:\n  0.0\n"));
+        text = plainText("YARB.FileSources.YFSSNNSResultFiles", "split.res");
+        assertTrue(text.contains("OUTPUT PATTERN 0:\n  0.9  0.2  0.4\n"));
+        assertTrue(text.contains("OUTPUT PATTERN 1:\n  0.1  0.7  0.3\n"));
+    }
+
+    @Test
     public void resultFileWithTeachingOutput() throws Exception
     {
         String text = plainText("YARB.FileSources.YFSSNNSResultFiles", "teach.res");

@@ -708,6 +708,11 @@ public class Grammar extends TerminalSymbols {
                             CurrentPattern = m_InputPatternStreamLength;
                         }
                         int n = 0;
+                        // A comment or dimension line leaves i on its own NL, which ends no entry,
+                        // so the count starts on the next line.
+                        if (PBF > 0) {
+                            i++;
+                        }
                         // Each space, and each NL that does not follow a space, closes one entry.
                         // With three entries, "1 2\n3\n" yields a space, a NL and a NL, so n
                         // reaches 3.
@@ -725,10 +730,9 @@ public class Grammar extends TerminalSymbols {
                             i--; // last char was a LF and not a SP
                         }
                         // Moves i onto the NL that ends this pattern, so the substring below ends
-                        // in a NL as pattern() requires. Only a one-unit row after a comment or
-                        // dimension line still lies ahead of i; it is not stepped back.
+                        // in a NL as pattern() requires.
                         if (s.charAt(i) != '\n') {
-                            if (s.charAt(i) == ' ' || (CurrentPattern <= 1 && PBF != -1)) {
+                            if (s.charAt(i) == ' ') {
                                 ;
                             } else {
                                 i--;

@@ -62,7 +62,7 @@ public class Parser extends Grammar
      */
     public boolean Parse(java.lang.String FileSource)
     {
-        BufferedReader InputSrc; // Lesepuffer
+        BufferedReader InputSrc=null; // Lesepuffer
         StringBuffer PatFileStr=new StringBuffer("");
         // String, in den die Muster-Datei
         // geschrieben wird
@@ -115,12 +115,18 @@ public class Parser extends Grammar
         catch(NullPointerException e2)
         {
             // A NullPointerException raised while reading or validating is reported and ends in
-            // false, the same as a missing or unreadable file.
+            // false, the same as a missing or unreadable file, and clears the partial data.
             System.out.println( "***NullPointerException: " + e2.toString() + "\n" + toString() );
+            FreeData();
         }
         catch(IOException e3)
         {
             System.out.println( "***IOException: " + e3.toString() + "\n" + toString() );
+        }
+        finally
+        {
+            // A read error or an exception in validation skips the close above.
+            try { if(InputSrc!=null) InputSrc.close(); } catch(IOException e4) {}
         }
 
 
@@ -235,7 +241,7 @@ public class Parser extends Grammar
         // An invalid pattern number is logged and yields 0, which a caller cannot tell apart from
         // a stored 0.0. i is compared with m_InputPatternStreamLength, the value No_OfInput
         // reports, not m_NoOfInput.
-        if(pattern<0||pattern>=m_NoOfPattern||i > m_InputPatternStreamLength) // array bounds
+        if(pattern<0||pattern>=m_NoOfPattern||i<0||i>=m_InputPatternStreamLength) // array bounds
         {
             System.out.println( "Array bounds exceeded in InputData( " + pattern + ", " + i + ") :" + "\n"
                                 + toString() );
@@ -261,7 +267,7 @@ public class Parser extends Grammar
     {
         // Same rule as Input_Data. Here i is compared with m_OutputPatternStreamLength, the value
         // No_OfOutput reports, not m_NoOfOutput.
-        if(pattern<0||pattern>=m_NoOfPattern||i > m_OutputPatternStreamLength) // array bounds
+        if(pattern<0||pattern>=m_NoOfPattern||i<0||i>=m_OutputPatternStreamLength) // array bounds
         {
             System.out.println( "Array bounds exceeded in OutputData( " + pattern + ", " + i + ") :" + "\n"
                                 + toString() );

@@ -282,7 +282,7 @@ public class TerminalSymbols
         try
         {
             int i,                 // Index
-            comma_pos=0,           // Ort des "."
+            comma_pos=-1,          // Ort des "."
             sign=0,                // Ort der "+" bzw. "-"
             loop_check=0,         // Flag: Zeichen an dieser Stelle erlaubt
             int_cnt=0;          // wieviele int-Werte kamen vor?
@@ -303,7 +303,7 @@ public class TerminalSymbols
                     }
                     if(s.charAt(i)=='.')
                     {
-                        if(comma_pos!=0)     // Punkt schon vorgekommen
+                        if(comma_pos!=-1)    // Punkt schon vorgekommen
                             return(false);
                         else
                             comma_pos=i;
@@ -316,9 +316,9 @@ public class TerminalSymbols
                         if(int_cnt==0)          // keine Ziffer vor dem Exponenten
                             return(false);
                         // For "1.5e-3" the 'e' is found at index 3 and EXP receives "e-3", whose
-                        // result decides the outcome. For "1.5e" EXP receives only "e" and throws
-                        // NullPointerException, which is not caught here.
-                        if( EXP(s.substring(i,s.length())) )
+                        // result decides the outcome. "1.5e" is false without calling EXP, which
+                        // throws NullPointerException for a lone "e".
+                        if( i<s.length()-1 && EXP(s.substring(i,s.length())) )
                             return(true);
                         else
                             return(false);
@@ -329,6 +329,8 @@ public class TerminalSymbols
                 else
                     int_cnt++;
             }
+            if(int_cnt==0)              // a sign or '.' alone, no digit
+                return(false);
         }
         catch(StringIndexOutOfBoundsException e2)
         {
@@ -402,9 +404,8 @@ public class TerminalSymbols
             if(t.compareTo("generated at")==0)
             {
                 // The text after "generated at" must end with '\n'. If s is exactly "generated
-                // at", FREE gets an empty string and its NullPointerException passes on to the
-                // caller, since only StringIndexOutOfBoundsException is caught here.
-                if( FREE(s.substring("generated at".length(),s.length())) )
+                // at", nothing follows and FREE, which throws for an empty string, is not called.
+                if( s.length()>"generated at".length() && FREE(s.substring("generated at".length(),s.length())) )
                     return(true);
             }
         }
@@ -448,7 +449,7 @@ public class TerminalSymbols
                     // When s is exactly check followed by ':', no blank test is needed.
                     if( s.length()==(t.length()+1) )
                         return(true);
-                    for(int i=t.length(); i<s.length()-2; i++)
+                    for(int i=t.length(); i<s.length()-1; i++)
                     {
                         if( !WHITE(s.charAt(i)) )
                             return(false);

@@ -570,6 +570,10 @@ public class Grammar extends TerminalSymbols
 		else
 		    CurrentPattern = m_InputPatternStreamLength;
 
+		// A comment or dimension line leaves i on its own newline, which ends no value, so the
+		// count starts on the next line.
+		if(PBF > 0)
+		    i++;
 		// Separators are counted to find where the block ends. A space counts once, and a newline
 		// counts only if no space came right before it, so "1 2\n3 " and "1 2 \n3 " both give 3
 		// separators.
@@ -589,11 +593,10 @@ public class Grammar extends TerminalSymbols
 		    i--;
 
 		// This moves i to the newline that closes the last value's line, so the substring handed
-		// to pattern() always ends in '\n'. Only a one-unit block after a comment or dimension line
-		// still lies ahead of i; it is not stepped back.
+		// to pattern() always ends in '\n'.
 		if(!(s.charAt(i) == '\n'))
 		{
-		    if(!(s.charAt(i) == ' ') && (CurrentPattern > 1 || PBF == -1))
+		    if(!(s.charAt(i) == ' '))
 			i--;
 		    while(i < s.length() && s.charAt(i) != '\n')
 			i++;

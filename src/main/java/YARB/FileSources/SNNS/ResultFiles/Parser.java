@@ -54,7 +54,7 @@ public class Parser extends Grammar
 	public boolean Parse(String FileSource)
 	{
 		StringBuffer	PatFileStr;
-		BufferedReader	InputSrc;
+		BufferedReader	InputSrc = null;
 		int				tmp;
 		boolean			state;
 
@@ -96,12 +96,19 @@ public class Parser extends Grammar
 			// The terminal-symbol checks signal null or empty input with NullPointerException; one
 			// that reaches here is logged and Parse returns false.
 			System.out.println("***NullPointerException: " + e.toString() + "\n" + this.toString() );
+			FreeData();
 		}
 		catch (IOException e)
 		{
 			System.out.println("***IOException: " + e.toString() + "\n" + this.toString() );
 		}
-		// Every exception path ends here with false, and none of them calls FreeData.
+		finally
+		{
+			// A read error or an exception in validation skips the close above.
+			try { if (InputSrc != null) InputSrc.close(); } catch (IOException e) {}
+		}
+		// Every exception path ends here with false; one raised in validation also clears the
+		// partial data.
 		return false;
 	}
 
@@ -155,7 +162,7 @@ public class Parser extends Grammar
 		// Out-of-range requests are logged and yield 0.0, which a caller cannot tell apart from a
 		// stored 0.0.
 		if ( (pattern >= 0) && (pattern < m_NoOfPattern) &&
-			 (  i <= m_InputPatternStreamLength) )
+			 (i >= 0) && (i < m_InputPatternStreamLength) )
 		{
 			return m_InputData[pattern][i];
 		}
@@ -176,7 +183,7 @@ public class Parser extends Grammar
 	{
 		// Same rule as Input_Data: a bad index is logged and gives 0.0.
 		if ( (pattern >= 0) && (pattern < m_NoOfPattern) &&
-			  (i <= m_OutputPatternStreamLength) )
+			  (i >= 0) && (i < m_OutputPatternStreamLength) )
 		{
 			return m_OutputData[pattern][i];
 		}

@@ -123,7 +123,7 @@ public class TerminalSymbols
 						} // end if (!INT)
 					} // end for
 				
-					if ( comma_pos == i ) 	return false;
+					if ( comma_pos == i-1 ) 	return false;
 					else                   return true;
 				} // end if: charAt(0) == 'V'
 				else
@@ -163,7 +163,7 @@ public class TerminalSymbols
 						if ( !( INT(s.charAt(i))) )  return false;
 					}//end of for i
 					
-					if ( i == sign) 	return false;
+					if ( i == 1+sign) 	return false;
                else              return true;
 				}	// end if: charAt(0) == 'e' etc.
 				else
@@ -183,7 +183,7 @@ public class TerminalSymbols
 	{
 		// int_cnt counts the digits seen so far. loop_check records whether the current non-digit
 		// was accepted as a sign or a dot; any other character fails.
-		int i, comma_pos=0, sign=0, loop_check=0, int_cnt=0;
+		int i, comma_pos=-1, sign=0, loop_check=0, int_cnt=0;
 
 		if (  (s==null) || (s.length() == 0)  )
 		{
@@ -211,7 +211,7 @@ public class TerminalSymbols
 						if ( ( s.charAt(i) == '.'  ) )
 						{
 							// A second dot, as in "1.2.3", fails.
-							if (comma_pos != 0) return false;   // two commas
+							if (comma_pos != -1) return false;   // two commas
 							else
 							{   //correct comma
 								comma_pos=i;
@@ -225,7 +225,7 @@ public class TerminalSymbols
 							if (int_cnt == 0) return false;    // only sign or comma before e
 							else
 							{   // exponent
-								if (EXP(s.substring(i,s.length())) )
+								if (i < s.length()-1 && EXP(s.substring(i,s.length())) )
 								   return true;    // exp rest value
 								else
 					         	return false;
@@ -236,8 +236,9 @@ public class TerminalSymbols
 					else // end INT
 						int_cnt++;
 				}        // end for
-				// Reached only when there is no exponent, for example with "-12.5".
-				return true;
+				// Reached only when there is no exponent, for example with "-12.5". A sign or dot
+				// alone, without a digit, is no number.
+				return int_cnt > 0;
 			} // end try
 			catch (StringIndexOutOfBoundsException e)
 			{
@@ -282,11 +283,11 @@ public class TerminalSymbols
   			{
   				// A string shorter than "generated at" throws StringIndexOutOfBoundsException here
   				// and yields false. The remainder after the keyword must end with '\n'. A string
-  				// of exactly "generated at" leaves an empty remainder, and the
-  				// NullPointerException from FREE is not caught in this method.
+  				// of exactly "generated at" leaves an empty remainder, which FREE would throw on,
+  				// so it is false before FREE is called.
   				String t = new String ( s.substring(0,"generated at".length()) );
   				if ( (t.compareTo("generated at") == 0 ) && 
-  					  (FREE( s.substring("generated at".length(),s.length()) )) )
+  					  (s.length() > "generated at".length()) && (FREE( s.substring("generated at".length(),s.length()) )) )
   				{
   					return true;
   				}
@@ -326,7 +327,7 @@ public class TerminalSymbols
 						{
 							// "No. of patterns :" also passes. With longer gaps, the characters
 							// after the keyword are tested with WHITE.
-							for (int i = t.length(); i < s.length()-2; i++)
+							for (int i = t.length(); i < s.length()-1; i++)
 							{
 								if (!WHITE(s.charAt(i))) return false;
 							}
