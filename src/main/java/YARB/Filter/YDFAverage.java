@@ -86,8 +86,9 @@ public class YDFAverage
             return false;
             
         // The previous provider is processed first so that its pattern and unit counts are valid
-        // below. Its boolean result is not checked; only its exceptions propagate.
-        m_DP.ProcessData();
+        // below. When it fails, this filter fails too.
+        if ( !m_DP.ProcessData() )
+            return false;
         
         // 1. allocate the required memory for the results
         m_InBuffer = new float[m_DP.numbOfPatterns()];

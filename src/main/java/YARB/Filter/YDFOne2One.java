@@ -45,7 +45,8 @@ public class YDFOne2One
         if ( m_DP==null )
             return false;
 
-        m_DP.ProcessData();
+        if ( !m_DP.ProcessData() )
+            return false;
         m_Data = new YDefaultDataHolder();
         m_Data.setData( m_DP );
         m_DP.FreeData();

@@ -95,7 +95,8 @@ public class YDFVector implements IDataFilter {
 
     // The previous block must compute its data first, because all sizes and values below are read
     // from it.
-    m_DP.ProcessData();
+    if (!m_DP.ProcessData())
+      return false;
 
     /** COPY DATA FROM PREVIOUS MODULE */
     m_InBuffer = new float[m_DP.numbOfPatterns()][m_DP.numbOfInputUnits()];
@@ -104,15 +105,16 @@ public class YDFVector implements IDataFilter {
     /** INPUT TRANSACTION */
     if (getOperation() == 1)
       {
-        // Only units 0 and 1 are converted, so the previous block must supply at least two units
-        // on the converted side. Otherwise the copy loop throws an index exception.
+        // Only units 0 and 1 are converted and the other units are copied unchanged, so the
+        // previous block must supply at least two units on the converted side. Otherwise the
+        // conversion throws an index exception.
         for (int i=0; i<m_DP.numbOfPatterns(); i++)
           {
             /** CONVERT R/PHI --> X/Y */
             if (getOperand() == 2)
               {
                 // collect data from previous module
-                for (int k=0; k<2; k++)
+                for (int k=0; k<m_DP.numbOfInputUnits(); k++)
                   m_InBuffer[i][k] = m_DP.getInputData(i, k);
                 // set output data
                 for (int k=0; k<m_DP.numbOfOutputUnits(); k++)
@@ -134,7 +136,7 @@ public class YDFVector implements IDataFilter {
             else if (getOperand() == 1)
               {
                 // collect data from previous module
-                for (int k=0; k<2; k++)
+                for (int k=0; k<m_DP.numbOfInputUnits(); k++)
                   m_InBuffer[i][k] = m_DP.getInputData(i, k);
                 // set output data
                 for (int k=0; k<m_DP.numbOfOutputUnits(); k++)
@@ -163,7 +165,7 @@ public class YDFVector implements IDataFilter {
             if (getOperand() == 2)
               {
                 // collect data from previous module
-                for (int k=0; k<2; k++)
+                for (int k=0; k<m_DP.numbOfOutputUnits(); k++)
                   m_OutBuffer[i][k] = m_DP.getOutputData(i, k);
                 // set input data
                 for (int k=0; k<m_DP.numbOfInputUnits(); k++)
@@ -185,7 +187,7 @@ public class YDFVector implements IDataFilter {
             else if (getOperand() == 1)
               {
                 // collect data from previous module
-                for (int k=0; k<2; k++)
+                for (int k=0; k<m_DP.numbOfOutputUnits(); k++)
                   m_OutBuffer[i][k] = m_DP.getOutputData(i, k);
                 // set input data
                 for (int k=0; k<m_DP.numbOfInputUnits(); k++)

@@ -98,7 +98,7 @@ public class YDFWTA implements IDataFilter {
      * Runs the data filter: processes the data of the previous data source and
      * stores the values into an internal data buffer.
      *
-     * @return true if successful, false if no previous data provider is set.
+     * @return true if successful, false if no previous data provider is set or it failed.
      * @throws DataProcessingError is thrown if an error occured while processing the data.
      */
     public boolean ProcessData() throws IDataProvider.DataProcessingError {
@@ -108,7 +108,9 @@ public class YDFWTA implements IDataFilter {
         }
 
         //Start process of the previous data provider
-        m_DP.ProcessData();
+        if (!m_DP.ProcessData()) {
+            return false;
+        }
 
         //init output buffer
         if (m_bProcessInput) {

@@ -2,6 +2,7 @@ package YARB.Filter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import YARB.FileSources.YFSDummy;
@@ -131,6 +132,29 @@ public class YFilterTest
         loaded.LoadConfiguration(reader);
         assertEquals("Filter 3 (Arith)", loaded.getName());
         assertArrayEquals(new float[] {0.4f, 0.8f, 2.4f}, inputs(run(loaded), 0), 1e-6f);
+    }
+
+    @Test
+    public void vectorConvertsTwoUnitsAndKeepsTheOthers() throws Exception
+    {
+        // Input side, x/y --> r/phi, on pattern 0 (inputs 1 2 6).
+        float phi = (float)((Math.atan2(2, 1) + Math.PI) / (2 * Math.PI));
+        assertArrayEquals(new float[] {(float)Math.sqrt(5), phi, 6}, inputs(run(new YDFVector()), 0), 1e-6f);
+        // Output side on the dummy source's 35 output units.
+        YFSDummy dummy = new YFSDummy();
+        YDFVector f = new YDFVector();
+        f.m_nOperation = 2;
+        f.setPreviousProvider(dummy);
+        assertTrue(f.ProcessData());
+        assertEquals(dummy.getOutputData(1, 34), f.getOutputData(1, 34), 0f);
+    }
+
+    @Test
+    public void filterFailsWhenItsPreviousFilterFails() throws Exception
+    {
+        YDFAverage f = new YDFAverage();
+        f.setPreviousProvider(new YDFWTA());
+        assertFalse(f.ProcessData());
     }
 
     @Test

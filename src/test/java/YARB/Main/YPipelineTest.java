@@ -6,6 +6,7 @@ import static YARB.YTestSupport.field;
 import static YARB.YTestSupport.find;
 import static YARB.YTestSupport.findAll;
 import static YARB.YTestSupport.readMessage;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,10 +14,12 @@ import YARB.Filter.YFilterTest;
 import YARB.Interfaces.IDataHolder;
 import YARB.Interfaces.IVisualContainer;
 import YARB.Viewer.SpecialViewer.ImagePanel;
+import YARB.Viewer.SpecialViewer.YDVAgentFrame;
 
 import java.awt.Dimension;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -215,6 +218,41 @@ public class YPipelineTest
     {
         assertHoldsSmallPat(visualize("YARB.FileSources.YFSSNNSPatternFiles", "YARB.Viewer.StdViewer.YDVPieChart",
                                       YFilterTest.data("small.pat")));
+    }
+
+    @Test
+    public void chartsOfAFileWithoutInputUnitsPaint() throws Exception
+    {
+        for (String viewer : new String[] {"YARB.Viewer.StdViewer.YDVLineChart", "YARB.Viewer.StdViewer.YDVBarChart"})
+            picture(visualize("YARB.FileSources.YFSSNNSResultFiles", viewer, YFilterTest.data("plain.res")));
+    }
+
+    static int[] picture(JInternalFrame frame)
+    {
+        BufferedImage shot = new BufferedImage(500, 500, BufferedImage.TYPE_INT_RGB);
+        frame.paint(shot.getGraphics());
+        return shot.getRGB(0, 0, 500, 500, null, 0, 500);
+    }
+
+    /** The agent view of the points (neg, neg) and (5, 5), whose output 9 draws no icon. */
+    JInternalFrame agent(String neg) throws Exception
+    {
+        File file = m_Folder.newFile();
+        Files.write(file.toPath(), ("SNNS pattern definition file V3.2\ngenerated at Mon Apr 25 15:58:23 1994\n\n"
+            + "No. of patterns : 2\nNo. of input units : 2\nNo. of output units : 1\n\n"
+            + neg + " " + neg + "\n9\n5 5\n9\n").getBytes());
+        return visualize("YARB.FileSources.YFSSNNSPatternFiles", "YARB.Viewer.SpecialViewer.YDVAgent", file.getPath());
+    }
+
+    @Test
+    public void agentLabelsTheNegativeAxesOnThePointsScale() throws Exception
+    {
+        // Both point sets are drawn on the scale of their largest value, 5, so the axes read alike.
+        JInternalFrame frame = agent("-5");
+        IDataHolder narrow = (IDataHolder)field(agent("-1"), "m_data");
+        int[] wide = picture(frame);
+        ((YDVAgentFrame)frame).setDataHolder(narrow);
+        assertArrayEquals(wide, picture(frame));
     }
 
     @Test

@@ -237,7 +237,7 @@ public class YDVAgentFrame extends javax.swing.JInternalFrame
         
         // The maxima are the largest absolute values and the NegMax values the most negative ones,
         // all starting at 0. Tick i is labelled max*i/Ratio, so a maximum of 5 with ratio 10 gives
-        // 0.5, 1.0, ..., 5.0.
+        // 0.5, 1.0, ..., 5.0, and -max*i/Ratio on the negative side, the scale the points use.
         float MaximumX = 0;
         float MaximumY = 0;
         float NegMaxX = 0;
@@ -269,8 +269,8 @@ public class YDVAgentFrame extends javax.swing.JInternalFrame
         if(count>0)
             for(int i=1; i<Ratio+1;i++)
             {
-                g2.drawString(""+((NegMaxY*i)/Ratio),XAxis+10,YAxis+i*ldeltay+5);
-                g2.drawString(""+((NegMaxX*i)/Ratio),XAxis-i*ldeltax-5,YAxis+15);
+                g2.drawString(""+((-MaximumY*i)/Ratio),XAxis+10,YAxis+i*ldeltay+5);
+                g2.drawString(""+((-MaximumX*i)/Ratio),XAxis-i*ldeltax-5,YAxis+15);
                 
             }
         

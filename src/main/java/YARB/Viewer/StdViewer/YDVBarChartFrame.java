@@ -146,7 +146,8 @@ public class YDVBarChartFrame extends JInternalFrame
 
   public boolean getCurrentIsInput()
   {
-    return m_bCurrentIsInput;
+    // Without input units only the output side can be drawn.
+    return m_bCurrentIsInput && (m_data == null || m_data.numbOfInputUnits() > 0);
   }
 
   /**

@@ -177,8 +177,7 @@ public class YDVPieChartFrame extends JInternalFrame {
         
         // percentage collects the sum of absolute values. Each slice spans |v|/sum of 360 degrees,
         // and angle accumulates, so each line marks the end of a slice. Example: values 1, -1, 2
-        // give boundaries at 90, 180 and 360 degrees. An all-zero pattern gives 0/0, so angle
-        // becomes NaN.
+        // give boundaries at 90, 180 and 360 degrees. An all-zero pattern has no slices.
         float percentage=0;
         double angle = 0;
         
@@ -208,7 +207,7 @@ public class YDVPieChartFrame extends JInternalFrame {
             g2.drawOval(StartOvalX1,StartOvalY1,Radius*2+1,Radius*2+1);
             for (int i=0;i<m_data.numbOfInputUnits();i++)
                percentage+=Math.abs(m_data.getInputData(getCurrentPattern(),i));
-            for (int i=0;i<m_data.numbOfInputUnits();i++) {                       
+            for (int i=0;percentage>0&&i<m_data.numbOfInputUnits();i++) {                       
                angle+=Math.abs(m_data.getInputData(getCurrentPattern(),i))*360/percentage*Math.PI/180;
                // Slices alternate red and green by unit index, and the label uses the same colour.
                if (i%2==0) g2.setPaint(red); else g2.setPaint(green);
@@ -245,7 +244,7 @@ public class YDVPieChartFrame extends JInternalFrame {
             g2.drawLine(OvalCenterX,OvalCenterY,OvalCenterX+Radius,OvalCenterY);
             for (int i=0;i<m_data.numbOfOutputUnits();i++)
                percentage+=Math.abs(m_data.getOutputData(getCurrentPattern(),i));
-            for (int i=0;i<m_data.numbOfOutputUnits();i++) {                       
+            for (int i=0;percentage>0&&i<m_data.numbOfOutputUnits();i++) {                       
                angle+= (Math.abs(m_data.getOutputData(getCurrentPattern(),i))*360/percentage)*Math.PI/180;
                if (i%2==0) g2.setPaint(red); else g2.setPaint(green);
                LineEndX = (int)(OvalCenterX+Radius*Math.cos(angle));
