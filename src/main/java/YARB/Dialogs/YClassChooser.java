@@ -199,8 +199,7 @@ public class YClassChooser extends JDialog {
 	getContentPane().add(labelNote, gridBagConstraints1);
 	
 	labelInterface.setText("YARB.Interfaces.IConfigurable");
-	// Style 2 is Font.ITALIC.
-	labelInterface.setFont(new Font ("Dialog", 2, 11));
+	labelInterface.setFont(new Font ("Dialog", Font.ITALIC, 11));
 	gridBagConstraints1 = new GridBagConstraints();
 	gridBagConstraints1.gridx = 5;
 	gridBagConstraints1.gridy = 5;

@@ -9,6 +9,7 @@ import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 
+import javax.swing.DebugGraphics;
 import javax.swing.ImageIcon;
 
 /**
@@ -72,12 +73,12 @@ public class YDVAgentFrame extends javax.swing.JInternalFrame
 
         setDoubleBuffered(true);
         setBackground(java.awt.Color.white);
-        setDebugGraphicsOptions(-1);
+        setDebugGraphicsOptions(DebugGraphics.NONE_OPTION);
         setForeground(java.awt.Color.white);
         scrollPane.setDoubleBuffered(true);
         scrollPane.setOpaque(true);
         scrollPane.setBackground(java.awt.Color.white);
-        scrollPane.setDebugGraphicsOptions(-1);
+        scrollPane.setDebugGraphicsOptions(DebugGraphics.NONE_OPTION);
         scrollPane.setViewportView(pane);
 
         getContentPane().add(scrollPane, java.awt.BorderLayout.CENTER);
