@@ -15,7 +15,6 @@ import YARB.XML.YXMLConfigurationReader;
 import YARB.XML.YXMLConfigurationWriter;
 
 import java.io.File;
-import java.util.Vector;
 
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -255,7 +254,6 @@ public class YGlobalNavigationDirector
 
 		YVisualizationManager man=YVisualizationManager.exemplar();
 		String[][] classes=man.getAvailableDataFilter();
-		Vector      vClasses=new Vector();
 
 		//Which container to manipulate
 		IVisualContainer cont;
@@ -303,7 +301,6 @@ public class YGlobalNavigationDirector
 		}
 		YVisualizationManager man=YVisualizationManager.exemplar();
 		String[][] classes=man.getAvailableDataViewer();
-		Vector      vClasses=new Vector();
 
 		//Which container to manipulate
 		IVisualContainer cont;

@@ -130,8 +130,6 @@ public class YDVAgentFrame extends javax.swing.JInternalFrame
         // count becomes 1 when any pattern has a negative x or y input. The origin then moves to
         // the centre and the negative half-axes are drawn too.
         int count = 0;
-        int setx = 0;
-        int sety = 0;
         for(int i = 0; i<m_data.numbOfPatterns(); i++)
         {
             float fAxisSetX = m_data.getInputData(i,0);

@@ -2,9 +2,7 @@ package YARB.Viewer.SpecialViewer;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Dimension;
 import java.awt.Graphics;
-import java.awt.Graphics2D;
 
 import javax.swing.DebugGraphics;
 import javax.swing.ImageIcon;
@@ -56,9 +54,6 @@ public YDVImageFrame(String strTitle, String strFile)
   	{
   		super.paint(g);
 
- 	    Graphics2D g2 = (Graphics2D) g;
-		
-		Dimension d = getSize();
 		pic = new ImageIcon(m_strFile);
 		pic.paintIcon(pane,g,7,30);
   	}

@@ -173,7 +173,6 @@ public class YDVPieChartFrame extends JInternalFrame {
         
         Color red = Color.red;
         Color green = Color.green;
-        Color black = Color.black;
         
         // percentage collects the sum of absolute values. Each slice spans |v|/sum of 360 degrees,
         // and angle accumulates, so each line marks the end of a slice. Example: values 1, -1, 2

@@ -90,7 +90,6 @@ public class Grammar extends TerminalSymbols {
     protected void ShowParam()
     //===============================================================
     {
-        String tmp = new String("");
         System.out.println("Status of pattern file: ");
         System.out.println("No. of patterns: " + String.valueOf(m_NoOfPattern));
         System.out.println("No. of input units:  " + String.valueOf(m_NoOfInput));
@@ -257,7 +256,6 @@ public class Grammar extends TerminalSymbols {
                         sb.setCharAt(i, '\n');
                     }
                 }
-                int k = 0;
                 int j = 0;
                 // j counts characters since the last kept NL. A NL with j == 0 ends an empty line,
                 // or stands at the start, and is deleted. "a\n\n b" becomes "a\n b", because a
@@ -632,7 +630,6 @@ public class Grammar extends TerminalSymbols {
     public boolean pattern_list(String s) throws NullPointerException {
         if ((s != null) && (s.length() != 0)) {
             try {
-                boolean PatternAlreadyProcessed = false;
                 int CurrentPattern = 0;
                 int PBF = 0; // 0 : init /  1 : comment found / 2 : actual dimension found / -1 : pattern start found
                 int i, j;

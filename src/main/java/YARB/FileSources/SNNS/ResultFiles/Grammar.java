@@ -34,7 +34,6 @@ public class Grammar extends TerminalSymbols
      * touched when no variable dimensions were declared.
      */
     protected void ShowParam() {
-	String s = new String("");
 	System.out.println("Status of pattern file: ");
 	System.out.println("No. of patterns: " +
 	    String.valueOf(m_NoOfPattern));
@@ -176,7 +175,6 @@ public class Grammar extends TerminalSymbols
 		if(sb.charAt(i) == '\r')
 		    sb.setCharAt(i, '\n');
 
-	    int k = 0;
 	    int j = 0;
 	    // j counts characters since the last newline. A newline with j == 0 closes an empty line
 	    // and is deleted, so "a\r\n\nb\n" becomes "a\nb\n", and leading newlines disappear.
@@ -239,7 +237,6 @@ public class Grammar extends TerminalSymbols
 	    // over several lines still fills one row.
 	    m_CurrentPatternData = 0;
 	    int j = -1;
-	    int ncnt = 0;
 	    for(int i = 0; i < s.length(); ) {
 		if(s.charAt(i) != ' ') {
 		    j = i;
@@ -387,7 +384,6 @@ public class Grammar extends TerminalSymbols
 	    if(s.charAt(s.length() - 1) != '\n')
 		return false;
 	    String t;
-	    int tmp = 0;
 	    int j = 0;
 	    // Accepted are an empty prefix, a single "[ ... ]" line, or a comment line followed by a
 	    // "[ ... ]" line. Any other newline position rejects the prefix.
@@ -500,7 +496,6 @@ public class Grammar extends TerminalSymbols
 	    int j = 0;
 	    int n = 0;
 	    int CurrentPattern = 0;
-	    boolean PatternAlreadyProcessed = false;
 
 	    int PBF = 0;
 	    // In a result file, data is read only into the output arrays unless the header declared
