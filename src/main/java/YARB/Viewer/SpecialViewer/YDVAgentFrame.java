@@ -110,14 +110,12 @@ public class YDVAgentFrame extends javax.swing.JInternalFrame
             return;
         
         Color black = Color.black;
-        Integer ratio = null;
         int Ratio;
         try
         {
             // Ratio is the number of ticks per half-axis. Text that is not a whole number,
             // including null, gives 1.
-            ratio = new Integer(m_ratio);
-            Ratio = (int)ratio;
+            Ratio = Integer.parseInt(m_ratio);
         }
         catch(NumberFormatException e)
         {

@@ -175,24 +175,21 @@ public class Grammar extends TerminalSymbols {
         // above 2^24 lose precision: "16777217" comes back as 16777216. Text that none of the
         // three accepts yields 0.0 with no error, so callers check NUMBER first.
         try {
-            Float FLOAT = new Float(s);
-            return FLOAT.floatValue();
+            return Float.parseFloat(s);
         } catch (NumberFormatException nfe) {
             ;
         }
         try {
-            Integer INTEGER = new Integer(s);
-            return INTEGER.intValue();
+            return Integer.parseInt(s);
         } catch (NumberFormatException nfe) {
             ;
         }
         try {
-            Long LONG = new Long(s);
-            return LONG.longValue();
+            return Long.parseLong(s);
         } catch (NumberFormatException nfe) {
             ;
         }
-        return (float) 0.0;
+        return 0.0f;
     }
     //=================================================================
     //	Methode zum entfernen de r EOL
@@ -902,7 +899,7 @@ public class Grammar extends TerminalSymbols {
                 if (s.charAt(s.length() - 1) != '\n') {
                     return false;
                 }
-                String tmp = new String("");
+                String tmp = "";
                 int k = 0, l = 0, j = 0;
                 // COMMENT NL
                 for (int i = 0; i < s.length(); i++) {
@@ -957,7 +954,7 @@ public class Grammar extends TerminalSymbols {
                                 return false;
                             }
                             //Get Dimensions
-                            String dim = new String(tmp.substring(l + 2, tmp.length()));
+                            String dim = tmp.substring(l + 2, tmp.length());
                             int start = 0;
                             int dimIndex = 0;
 
@@ -1071,7 +1068,7 @@ public class Grammar extends TerminalSymbols {
                                 return false;
                             }
                             //Get dimensions
-                            String dim = new String(tmp.substring(l + 2, tmp.length()));
+                            String dim = tmp.substring(l + 2, tmp.length());
                             int start = 0;
                             int dimIndex = 0;
 
@@ -1132,7 +1129,7 @@ public class Grammar extends TerminalSymbols {
                 // last line is processed. It also makes i + 2 == s.length() mean that the NL at i
                 // is the last character of t. With t of 100 characters ending in NL, s has 101 and
                 // that NL is at 99.
-                String s = new String(t + " ");
+                String s = t + " ";
                 boolean O_HEAD = false, PROCESS_FLAG = false;
                 // check counts the lines handled so far and picks the section the next line
                 // belongs to: 1 version, 2 generated-at, 3 pattern count, 4 to 5 input units, 6 to

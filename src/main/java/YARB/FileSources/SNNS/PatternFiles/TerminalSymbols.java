@@ -400,7 +400,7 @@ public class TerminalSymbols
         {
             // A string shorter than "generated at" makes substring throw
             // StringIndexOutOfBoundsException, which is caught below and ends in false.
-            String t=new String( s.substring(0,"generated at".length()) );
+            String t=s.substring(0,"generated at".length());
             if(t.compareTo("generated at")==0)
             {
                 // The text after "generated at" must end with '\n'. If s is exactly "generated
@@ -439,7 +439,7 @@ public class TerminalSymbols
         {
             // A check longer than s would make substring throw, so this returns false first.
             if( (check.length()>s.length()) ) return(false);
-            String t=new String( s.substring(0,check.length()) );
+            String t=s.substring(0,check.length());
             if(t.compareTo(check)==0) // have 'check'
             {
                 // The last character must be ':'. With check "No. of patterns", both "No. of

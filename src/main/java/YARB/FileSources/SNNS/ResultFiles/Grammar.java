@@ -113,18 +113,15 @@ public class Grammar extends TerminalSymbols
      */
     private float ParseNumber(String s) {
 	try {
-	    Float FLOAT = new Float(s);
-	    return FLOAT.floatValue();
+	    return Float.parseFloat(s);
 	} catch(NumberFormatException e) {
 	    try {
-		Integer INTEGER = new Integer(s);
-		return(float)INTEGER.intValue();
+		return Integer.parseInt(s);
 	    } catch(NumberFormatException e1) {
 		try {
-		    Long LONG = new Long(s);
-		    return(float)LONG.longValue();
+		    return Long.parseLong(s);
 		} catch(NumberFormatException e2) {
-		    return (float)0.0;
+		    return 0.0f;
 		}
 	    }
 	}
@@ -816,7 +813,7 @@ public class Grammar extends TerminalSymbols
 	    if(s.charAt(s.length() - 1) != '\n')
 		return false;
 	    int i, j, k = 0, l = 0;
-	    String tmp = new String("");
+	    String tmp = "";
 	    j = 0;
 	    for(i = 0; i < s.length(); i++) {
 		if((s.charAt(0) == '#') && (s.charAt(i) == '\n') && j == 0) {
@@ -851,8 +848,8 @@ public class Grammar extends TerminalSymbols
 			    return false;
 			if(!actual_dim(tmp.substring(l + 2, tmp.length())))
 			    return false;
-			String dim = new String(
-			    tmp.substring(l + 2, tmp.length()));
+			String dim =
+			    tmp.substring(l + 2, tmp.length());
 			int a, b, c;
 			// Tokens between the brackets are read and each value multiplies the pattern stream
 			// length. With 3 input units and "[ 2 4 ]", the stream length becomes 3 * 2 * 4 = 24.
@@ -939,8 +936,8 @@ public class Grammar extends TerminalSymbols
 			    return false;
 			if(!actual_dim(tmp.substring(l + 2, tmp.length())))
 			    return false;
-			String dim = new String(
-			    tmp.substring(l + 2, tmp.length()));
+			String dim =
+			    tmp.substring(l + 2, tmp.length());
 			int a, b, c;
 			// This mirrors vi_head for outputs. The output stream length is the unit count times
 			// each maximum output dimension.
@@ -994,7 +991,7 @@ public class Grammar extends TerminalSymbols
 	    if(t.charAt(t.length() - 1) != '\n')
 		return false;
 	    int check = 0;
-	    String s = new String(t + " ");
+	    String s = t + " ";
 	    boolean O_HEAD = false;
 	    boolean PROCESS_FLAG = false;
 	    int j = 0, l = 0;

@@ -169,7 +169,7 @@ public class Parser extends Grammar
 		else
 		{
 			System.out.println("Array bounds exceeded in InputData( " + pattern + ", " + i + ") :" + "\n" + this.toString() );
-			return (float)0.0;
+			return 0.0f;
 		}
 	}
 
@@ -190,7 +190,7 @@ public class Parser extends Grammar
 		else
 		{
 			System.out.println("Array bounds exceeded in OutputData( " + pattern + ", " + i + ") :" + "\n" + this.toString() );
-			return (float)0.0;
+			return 0.0f;
 		}
 	}
 }	// end class Parser
