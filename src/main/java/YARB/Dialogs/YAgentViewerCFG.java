@@ -226,7 +226,7 @@ public class YAgentViewerCFG extends JDialog {
 	
 	textRatio.addActionListener(new ActionListener() {
 		public void actionPerformed(ActionEvent evt) {
-		    jTextField1ActionPerformed(evt);
+		    textRatioActionPerformed(evt);
 		}
 	    }
 	);
@@ -252,7 +252,7 @@ public class YAgentViewerCFG extends JDialog {
 	getContentPane().add(jLabel6, gridBagConstraints1);
     }
     
-    private void jTextField1ActionPerformed(ActionEvent evt) {
+    private void textRatioActionPerformed(ActionEvent evt) {
 	
     }
     

@@ -313,7 +313,7 @@ public class YDFArithmeticCFG extends javax.swing.JDialog
             
             public void actionPerformed(java.awt.event.ActionEvent evt)
             {
-                readioDivActionPerformed(evt);
+                radioDivActionPerformed(evt);
             }
         }
         );
@@ -571,10 +571,10 @@ public class YDFArithmeticCFG extends javax.swing.JDialog
         updateOperation( 5 );
     }//GEN-LAST:event_radioPowActionPerformed
     
-    private void readioDivActionPerformed( java.awt.event.ActionEvent evt )//GEN-FIRST:event_readioDivActionPerformed
+    private void radioDivActionPerformed( java.awt.event.ActionEvent evt )//GEN-FIRST:event_radioDivActionPerformed
     {
         updateOperation( 4 );
-    }//GEN-LAST:event_readioDivActionPerformed
+    }//GEN-LAST:event_radioDivActionPerformed
     
     private void radioMultActionPerformed( java.awt.event.ActionEvent evt )//GEN-FIRST:event_radioMultActionPerformed
     {

@@ -46,7 +46,7 @@ public class YGlobalNavigationDirector
 	 * Shared by the visualization, open and save dialogs, so each opens where the last one left
 	 * off.
 	 */
-	private File			m_strLastPath=null;
+	private File			m_LastPath=null;
 	
 
 	//Singleton Access constructor
@@ -564,9 +564,9 @@ public class YGlobalNavigationDirector
 		}
 		//Choose a file
 		JFileChooser fc=new JFileChooser();
-		// m_strLastPath holds the last chosen file, not a directory. JFileChooser then opens in
+		// m_LastPath holds the last chosen file, not a directory. JFileChooser then opens in
 		// that file's parent, or in its default directory while the value is null.
-		fc.setCurrentDirectory(m_strLastPath);
+		fc.setCurrentDirectory(m_LastPath);
 		String[] img={"jpg","jpeg","gif"};
 		fc.addChoosableFileFilter(new GenericFileFilter("Just images (*.jpg, *.jpeg, *.gif)",img));
 		String[] res={"res"};
@@ -578,7 +578,7 @@ public class YGlobalNavigationDirector
 		{
 			File file = fc.getSelectedFile();
 			cont.setFile(file.getPath());
-			m_strLastPath=file;
+			m_LastPath=file;
 		}
 		else
 			return false;
@@ -666,14 +666,14 @@ public class YGlobalNavigationDirector
 
 		//Choose a file
 		JFileChooser fc=new JFileChooser();
-		fc.setCurrentDirectory(m_strLastPath);
+		fc.setCurrentDirectory(m_LastPath);
 		String[] xml={"xml"};
 		fc.addChoosableFileFilter(new GenericFileFilter("YARB XML Configuration files  (*.xml)",xml));
 		int returnVal = fc.showOpenDialog(m_MainFrame);
 		if(returnVal == JFileChooser.APPROVE_OPTION) 
 		{
 			File file = fc.getSelectedFile();
-			m_strLastPath=file;
+			m_LastPath=file;
 			setWaitCursor();
 			//Action
 			YXMLConfigurationReader Reader=new YXMLConfigurationReader();
@@ -736,14 +736,14 @@ public class YGlobalNavigationDirector
 
 		//Choose a file
 		JFileChooser fc=new JFileChooser();
-		fc.setCurrentDirectory(m_strLastPath);
+		fc.setCurrentDirectory(m_LastPath);
 		String[] xml={"xml"};
 		fc.addChoosableFileFilter(new GenericFileFilter("YARB XML Configuration files  (*.xml)",xml));
 		int returnVal = fc.showSaveDialog(m_MainFrame);
 		if(returnVal == JFileChooser.APPROVE_OPTION) 
 		{
 			File file = fc.getSelectedFile();
-			m_strLastPath=file;
+			m_LastPath=file;
 			IVisualContainer cont;
 			// The container is looked up only after a file was chosen. The whole container is
 			// saved, not just the selected object.

@@ -201,11 +201,11 @@ public class YMainFrame extends JFrame implements IMainFrame {
         SaveCfgMenuItem.setIcon(new ImageIcon(getClass().getResource("/YARB/images/SaveConfiguration.gif")));
         SaveCfgMenuItem.setToolTipText("Saves the selected configuration to a file.");
         SaveCfgMenuItem.setText("Save configuration...");
-        // The Save item is wired to SaveAsMenuItemActionPerformed. That handler calls
+        // The Save item is wired to SaveCfgMenuItemActionPerformed. That handler calls
         // doSaveConfiguration, the same as the Save toolbar button.
         SaveCfgMenuItem.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                SaveAsMenuItemActionPerformed(evt);
+                SaveCfgMenuItemActionPerformed(evt);
             }
         });
 
@@ -390,7 +390,7 @@ public class YMainFrame extends JFrame implements IMainFrame {
         RedoVisualizationToolButton.setToolTipText("Creates a new visualization from the selected configuration for the current file.");
         RedoVisualizationToolButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                CurrentVisualizationToolButonActionPerformed(evt);
+                CurrentVisualizationToolButtonActionPerformed(evt);
             }
         });
 
@@ -537,7 +537,7 @@ public class YMainFrame extends JFrame implements IMainFrame {
         dir.doRedoCurrentVisualization();
     }//GEN-LAST:event_CurrentVisualizationMenuItemActionPerformed
 
-    private void CurrentVisualizationToolButonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_CurrentVisualizationToolButtonActionPerformed
+    private void CurrentVisualizationToolButtonActionPerformed(ActionEvent evt) {//GEN-FIRST:event_CurrentVisualizationToolButtonActionPerformed
         YGlobalNavigationDirector dir = YGlobalNavigationDirector.exemplar();
         dir.doRedoCurrentVisualization();
     }//GEN-LAST:event_CurrentVisualizationToolButtonActionPerformed
@@ -557,10 +557,10 @@ public class YMainFrame extends JFrame implements IMainFrame {
         dir.doCreateNewVisualization();
     }//GEN-LAST:event_NewVisualizationToolButtonActionPerformed
 
-    private void SaveAsMenuItemActionPerformed(ActionEvent evt) {//GEN-FIRST:event_SaveAsMenuItemActionPerformed
+    private void SaveCfgMenuItemActionPerformed(ActionEvent evt) {//GEN-FIRST:event_SaveCfgMenuItemActionPerformed
         YGlobalNavigationDirector dir = YGlobalNavigationDirector.exemplar();
         dir.doSaveConfiguration();
-    }//GEN-LAST:event_SaveAsMenuItemActionPerformed
+    }//GEN-LAST:event_SaveCfgMenuItemActionPerformed
 
     private void OpenCfgMenuItemActionPerformed(ActionEvent evt) {//GEN-FIRST:event_OpenCfgMenuItemActionPerformed
         YGlobalNavigationDirector dir = YGlobalNavigationDirector.exemplar();

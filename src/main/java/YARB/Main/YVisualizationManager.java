@@ -125,7 +125,7 @@ class YVisualizationManager
 	 * Returns the stored array itself, so changes by callers change this table.
 	 */
 	public
-	String[][] getAvailaibleContainers()
+	String[][] getAvailableContainers()
 	{
 		return m_AvailableContainer;
 	}
